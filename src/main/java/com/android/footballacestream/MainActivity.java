@@ -239,6 +239,9 @@ public class MainActivity extends AppCompatActivity {
 
         }
 
+        // El último canal de la lista es también el último de su categoría.
+        channels.get(channels.size() - 1).setLastElementInCategory(true);
+
         return channels;
 
     }
