@@ -416,6 +416,8 @@ public class MainActivity extends AppCompatActivity {
 
         TextView closeTxt = popupView.findViewById(R.id.txt_close);
         closeTxt.setOnClickListener(v -> {
+            gestionDismissPopupFilter();
+            popupWindow.dismiss();
         });
 
         // Listview de categorías.
