@@ -47,6 +47,8 @@ public class MainActivity extends AppCompatActivity {
 
     SharedPrefsUtil shPrefsSettings;
 
+    PopupWindow popupWindow;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -96,9 +98,9 @@ public class MainActivity extends AppCompatActivity {
      * Cuando la aplicación se queda en primer plano, se garantiza que se pueda lanzar el pop-up
      */
     private void resumePopupWindow() {
-        // popupView stays saved until the popup is dismissed, so an open filter popup is shown
-        // again after the activity returns to the top.
-        if (shPrefsSettings.exists("popupView")) {
+        // popupView stays saved until the popup is dismissed, so a filter popup left open is shown
+        // again after the activity returns to the top, unless it is still showing.
+        if (shPrefsSettings.exists("popupView") && (popupWindow == null || !popupWindow.isShowing())) {
             // Posting defers showPopupWindow until the main view's queue runs, so showAtLocation
             // gets an attached anchor view.
             findViewById(R.id.main).post(new Runnable() {
@@ -398,9 +400,11 @@ public class MainActivity extends AppCompatActivity {
         View popupView = inflater.inflate(R.layout.popup_filter, null);
 
         // The popup is focusable, so it takes touches and the back key while shown.
-        PopupWindow popupWindow = new PopupWindow(popupView, LinearLayout.LayoutParams.MATCH_PARENT,
+        popupWindow = new PopupWindow(popupView, LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT, true);
 
+        // La tecla atrás también cierra el popup: se gestiona igual que el icono de cerrar.
+        popupWindow.setOnDismissListener(this::gestionDismissPopupFilter);
 
         popupWindow.showAtLocation(main, Gravity.CENTER, 0, 0);
 

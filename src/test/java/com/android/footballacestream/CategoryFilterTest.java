@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -87,6 +88,17 @@ public class CategoryFilterTest {
         assertFalse(popup.isShowing());
         assertEquals(1f, activity.findViewById(R.id.main).getAlpha(), 0);
         assertEquals(Set.of("various"), listedCategories(activity));
+
+        // La tecla atrás cierra el popup igual que el icono de cerrar.
+        popup = openFilter(activity);
+        categoryRow(popup, 3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View decor = popup.getContentView().getRootView();
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(popup.isShowing());
+        assertEquals(1f, activity.findViewById(R.id.main).getAlpha(), 0);
+        assertEquals(Set.of("dazn", "tve", "various"), listedCategories(activity));
     }
 
     @Test
@@ -101,5 +113,11 @@ public class CategoryFilterTest {
         shadowOf(Looper.getMainLooper()).idle();
         PopupWindow reopened = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(reopened != popup && reopened.isShowing());
+
+        // Al volver a la misma actividad con el popup abierto no se abre otro encima.
+        controller.get().onTopResumedActivityChanged(false);
+        controller.get().onTopResumedActivityChanged(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == reopened);
     }
 }
