@@ -419,10 +419,8 @@ public class MainActivity extends AppCompatActivity {
         });
 
         TextView closeTxt = popupView.findViewById(R.id.txt_close);
-        closeTxt.setOnClickListener(v -> {
-            gestionDismissPopupFilter();
-            popupWindow.dismiss();
-        });
+        // Al cerrar se ejecuta gestionDismissPopupFilter desde el OnDismissListener.
+        closeTxt.setOnClickListener(v -> popupWindow.dismiss());
 
         // Listview de categorías.
         ListView listView = popupView.findViewById(R.id.filter_listView);
