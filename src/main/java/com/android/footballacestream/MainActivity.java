@@ -1,5 +1,12 @@
 package com.android.footballacestream;
 
+import static com.android.footballacestream.constants.FASConstants.CATEGORY_FAVORITES;
+import static com.android.footballacestream.constants.FASConstants.SHARED_PREFS_CATEGORIES;
+import static com.android.footballacestream.constants.FASConstants.SHARED_PREFS_FAVORITES;
+import static com.android.footballacestream.constants.FASConstants.SHARED_PREFS_SETTINGS;
+import static com.android.footballacestream.constants.FASConstants.VIEW_FAVORITES;
+import static com.android.footballacestream.constants.FASConstants.VIEW_POPUP;
+
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -67,13 +74,13 @@ public class MainActivity extends AppCompatActivity {
         setSupportActionBar(myToolbar);
         setToolbarStyle();
 
-        shPrefsSettings = new SharedPrefsUtil(this, "SharedPrefsSettings");
+        shPrefsSettings = new SharedPrefsUtil(this, SHARED_PREFS_SETTINGS);
         categories = getCategoriesFromArray();
         channels = getChannelsFromArray(categories);
 
         // Se comprueba si hay que cargar la vista de favoritos o la normal.
-        if (shPrefsSettings.exists("favoritesView")) {
-            List<Channel> channelsFavorites = getChannelsByCategory(channels, "favorites");
+        if (shPrefsSettings.exists(VIEW_FAVORITES)) {
+            List<Channel> channelsFavorites = getChannelsByCategory(channels, CATEGORY_FAVORITES);
             updateListView(main, channelsFavorites);
         } else {
             updateChannelListByCategoriesActives(channels, categories);
@@ -100,7 +107,7 @@ public class MainActivity extends AppCompatActivity {
     private void resumePopupWindow() {
         // popupView stays saved until the popup is dismissed, so a filter popup left open is shown
         // again after the activity returns to the top, unless it is still showing.
-        if (shPrefsSettings.exists("popupView") && (popupWindow == null || !popupWindow.isShowing())) {
+        if (shPrefsSettings.exists(VIEW_POPUP) && (popupWindow == null || !popupWindow.isShowing())) {
             // Posting defers showPopupWindow until the main view's queue runs, so showAtLocation
             // gets an attached anchor view.
             findViewById(R.id.main).post(new Runnable() {
@@ -118,7 +125,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Items are addressed by position, so this relies on menu_main listing favorites, tv and
         // filter in that order.
-        if (shPrefsSettings.exists("favoritesView")) {
+        if (shPrefsSettings.exists(VIEW_FAVORITES)) {
             // Se cambian los iconos de favoritos y televisión
             menu.getItem(0).setIcon(R.drawable.baseline_star_24);
             menu.getItem(1).setIcon(R.drawable.baseline_tv_24_dark);
@@ -142,22 +149,22 @@ public class MainActivity extends AppCompatActivity {
         int itemId = item.getItemId();
         if (itemId == R.id.action_favorites) {
             // Se cambia a favoritos
-            shPrefsSettings.save("favoritesView");
+            shPrefsSettings.save(VIEW_FAVORITES);
 
-            List<Channel> channelsFavorites = getChannelsByCategory(channels, "favorites");
+            List<Channel> channelsFavorites = getChannelsByCategory(channels, CATEGORY_FAVORITES);
             updateListView(main, channelsFavorites);
             // Triggers onCreateOptionsMenu again so the icons and the filter button match the new
             // view.
             invalidateOptionsMenu();
         } else if (itemId == R.id.action_tv) {
             // Se cambia a normal
-            shPrefsSettings.remove("favoritesView");
+            shPrefsSettings.remove(VIEW_FAVORITES);
 
             updateChannelListByCategoriesActives(channels, categories);
             invalidateOptionsMenu();
         } else if (itemId == R.id.action_filter) {
             // Se filtra
-            shPrefsSettings.save("popupView");
+            shPrefsSettings.save(VIEW_POPUP);
             showPopupWindow();
         }
 
@@ -308,7 +315,7 @@ public class MainActivity extends AppCompatActivity {
 
     private boolean isChannelFavorite(String idChannel) {
         // Preferences are opened once per channel checked.
-        SharedPrefsUtil shPrefsFavorites = new SharedPrefsUtil(this, "SharedPrefsFavorites");
+        SharedPrefsUtil shPrefsFavorites = new SharedPrefsUtil(this, SHARED_PREFS_FAVORITES);
 
         return shPrefsFavorites.exists(idChannel);
     }
@@ -331,7 +338,7 @@ public class MainActivity extends AppCompatActivity {
 
             // Lista de listas de canales, una lista por cada categoría.
             List<List<Channel>> listOfChannelLists = categoriesActive.stream()
-                    .filter(c -> !"favorites".equals(c.getId())).map(c -> map.get(c.getId())).collect(Collectors.toList());
+                    .filter(c -> !CATEGORY_FAVORITES.equals(c.getId())).map(c -> map.get(c.getId())).collect(Collectors.toList());
 
             List<Channel> channelsFinal = new ArrayList<>();
             // Se recorre la lista anterior y se mete todo en una sola lista.
@@ -352,7 +359,7 @@ public class MainActivity extends AppCompatActivity {
      * @return listado de categorías activas.
      */
     private List<Category> getCategoriesActives(List<Category> categories) {
-        SharedPrefsUtil shPrefsCategories = new SharedPrefsUtil(this, "SharedPrefsCategories");
+        SharedPrefsUtil shPrefsCategories = new SharedPrefsUtil(this, SHARED_PREFS_CATEGORIES);
         Map<String, String> categoryMap = shPrefsCategories.getAll();
 
         // A null list falls back to parsing the categories array again.
@@ -377,7 +384,7 @@ public class MainActivity extends AppCompatActivity {
 
         // "favorites" is not a category id here; it selects channels whose id is a key in
         // SharedPrefsFavorites.
-        if ("favorites".equals(idCategory)) {
+        if (CATEGORY_FAVORITES.equals(idCategory)) {
             channelsFilter = channels.stream().filter(c -> isChannelFavorite(c.getId())).collect(Collectors.toList());
         } else {
             channelsFilter = channels.stream().filter(c -> idCategory.equals(c.getCategory().getId()))
@@ -408,7 +415,7 @@ public class MainActivity extends AppCompatActivity {
 
         popupWindow.showAtLocation(main, Gravity.CENTER, 0, 0);
 
-        shPrefsSettings = new SharedPrefsUtil(this, "SharedPrefsSettings");
+        shPrefsSettings = new SharedPrefsUtil(this, SHARED_PREFS_SETTINGS);
 
         ImageView close = popupView.findViewById(R.id.icon_close);
 
@@ -444,7 +451,7 @@ public class MainActivity extends AppCompatActivity {
      * active categories stored in preferences.
      */
     private void gestionDismissPopupFilter() {
-        shPrefsSettings.remove("popupView");
+        shPrefsSettings.remove(VIEW_POPUP);
         main.setAlpha(1f);
         updateChannelListByCategoriesActives(channels, categories);
     }
