@@ -32,7 +32,7 @@ public class CategoryAdapter extends BaseAdapter {
     public CategoryAdapter(Context applicationContext, List<Category> categories) {
         this.context = applicationContext;
         this.categories = categories;
-        this.inflater = (LayoutInflater.from(applicationContext));
+        this.inflater = LayoutInflater.from(applicationContext);
         this.shPrefs = new SharedPrefsUtil(applicationContext, SHARED_PREFS_CATEGORIES);
     }
 
@@ -55,9 +55,9 @@ public class CategoryAdapter extends BaseAdapter {
     public View getView(int position, View view, ViewGroup parent) {
         view = LayoutInflater.from(context).inflate(R.layout.category_row, parent, false);
 
-        ImageView icon = (ImageView) view.findViewById(R.id.icon_category);
-        TextView description = (TextView) view.findViewById(R.id.description_category);
-        SwitchCompat active = (SwitchCompat) view.findViewById(R.id.switch_category);
+        ImageView icon = view.findViewById(R.id.icon_category);
+        TextView description = view.findViewById(R.id.description_category);
+        SwitchCompat active = view.findViewById(R.id.switch_category);
 
         Category category = (Category) getItem(position);
 

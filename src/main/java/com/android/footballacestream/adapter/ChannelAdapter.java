@@ -47,7 +47,7 @@ public class ChannelAdapter extends BaseAdapter {
     public ChannelAdapter(Context applicationContext, List<Channel> channels) {
         this.context = applicationContext;
         this.channels = channels;
-        this.inflater = (LayoutInflater.from(applicationContext));
+        this.inflater = LayoutInflater.from(applicationContext);
         this.shPrefs = new SharedPrefsUtil(applicationContext, SHARED_PREFS_FAVORITES);
         this.shPrefsSettings = new SharedPrefsUtil(applicationContext, SHARED_PREFS_SETTINGS);
     }
@@ -71,12 +71,12 @@ public class ChannelAdapter extends BaseAdapter {
     public View getView(int position, View view, ViewGroup parent) {
         view = LayoutInflater.from(context).inflate(R.layout.channel_row, parent, false);
 
-        TextView categoryTitle = (TextView) view.findViewById(R.id.category_title);
-        ImageView icon = (ImageView) view.findViewById(R.id.icon);
-        TextView description = (TextView) view.findViewById(R.id.description);
-        ConstraintLayout itemLayoutLink = (ConstraintLayout) view.findViewById(R.id.layout_link);
-        LinearLayout itemLayoutDivider = (LinearLayout) view.findViewById(R.id.layout_divider);
-        ImageView star = (ImageView) view.findViewById(R.id.star);
+        TextView categoryTitle = view.findViewById(R.id.category_title);
+        ImageView icon = view.findViewById(R.id.icon);
+        TextView description = view.findViewById(R.id.description);
+        ConstraintLayout itemLayoutLink = view.findViewById(R.id.layout_link);
+        LinearLayout itemLayoutDivider = view.findViewById(R.id.layout_divider);
+        ImageView star = view.findViewById(R.id.star);
 
         Channel channel = (Channel) getItem(position);
 

@@ -14,8 +14,7 @@ public class SharedPrefsUtil {
     SharedPreferences shPrefs;
 
     public SharedPrefsUtil(Context context, String name) {
-        // Mode 0 is MODE_PRIVATE.
-        this.shPrefs = context.getSharedPreferences(name, 0);
+        this.shPrefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     public String get(String id) {
