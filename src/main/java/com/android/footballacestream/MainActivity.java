@@ -41,7 +41,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Optional;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -222,8 +221,7 @@ public class MainActivity extends AppCompatActivity {
 
             // parts[4] must match the id of a loaded category; if none matches, get() throws
             // NoSuchElementException and onCreate fails.
-            Optional<Category> categoryOpt = categories.stream().filter(c -> parts[4].equals(c.getId())).findAny();
-            Category category = categoryOpt.get();
+            Category category = categories.stream().filter(c -> parts[4].equals(c.getId())).findAny().get();
             category.setIcon(getResources().getIdentifier(parts[4], "drawable", getPackageName()));
 
             // Aqui se marca el primer canal de cada categoría.
